@@ -461,7 +461,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
     }
     @Nullable
-    public Bitmap getBitmapfromUrl(String imageUrl) {
+    public static Bitmap getBitmapfromUrl(String imageUrl) {
         Bitmap bitmap = null;
         try {
             URL url = new URL(imageUrl);
