@@ -17,6 +17,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -83,7 +84,7 @@ public class MyFirebaseMessagingServiceTest {
         shadowOf(am).setTasks(Collections.singletonList(task));
     }
 
-    static void push(MyFirebaseMessagingService service, String... fields) {
+    private void push(String... fields) {
         RemoteMessage.Builder builder = new RemoteMessage.Builder("sender@fcm.googleapis.com");
         for (int i = 0; i < fields.length; i += 2) builder.addData(fields[i], fields[i + 1]);
         service.onMessageReceived(builder.build());
@@ -110,7 +111,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void apiPushKeepsDomainAndStage() {
-        push(service, "type", "2", "domain", "api.example.org", "stage", "beta");
+        push("type", "2", "domain", "api.example.org", "stage", "beta");
 
         android.content.SharedPreferences prefs = app.getSharedPreferences(CustomPreferences.PREFS_NAME, Context.MODE_PRIVATE);
         assertEquals("api.example.org", prefs.getString(CustomPreferences.API_DOMAIN, null));
@@ -121,7 +122,7 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void textMessageWithAppInFrontIsSavedAndOpensFCMNotification() {
         appInFront(true);
-        push(service, "type", "4", "title", "Hello", "message", "Top-up done");
+        push("type", "4", "title", "Hello", "message", "Top-up done");
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(FCMNotification.class.getName(), started.getComponent().getClassName());
@@ -135,7 +136,7 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void textMessageInBackgroundIsCountedAndNotifiedWithMessageCenter() {
         appInFront(false);
-        push(service, "type", "5", "title", "Promo", "message", "Cheap calls");
+        push("type", "5", "title", "Promo", "message", "Cheap calls");
 
         assertEquals("5|Promo|Cheap calls|;", saved());
         assertEquals(1, messageCount());
@@ -150,7 +151,7 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void imageMessageWithAppInFrontOpensFCMNotificationImage() {
         appInFront(true);
-        push(service, "type", "3", "title", "Look", "message", "New rates", "image", pictureUrl);
+        push("type", "3", "title", "Look", "message", "New rates", "image", pictureUrl);
 
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(FCMNotificationImage.class.getName(), started.getComponent().getClassName());
@@ -162,7 +163,7 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void imageMessageInBackgroundPostsBigPicture() {
         appInFront(false);
-        push(service, "type", "3", "title", "Look", "message", "New rates", "image", pictureUrl);
+        push("type", "3", "title", "Look", "message", "New rates", "image", pictureUrl);
 
         assertEquals(1, messageCount());
         List<Notification> posted = notifications();
@@ -173,11 +174,11 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void imageMessageWhosePictureFailsFallsBackToText() {
         appInFront(true);
-        push(service, "type", "3", "title", "Look", "message", "New rates", "image", missingUrl);
+        push("type", "3", "title", "Look", "message", "New rates", "image", missingUrl);
         assertEquals(FCMNotification.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         appInFront(false);
-        push(service, "type", "3", "title", "Look", "message", "New rates", "image", missingUrl);
+        push("type", "3", "title", "Look", "message", "New rates", "image", missingUrl);
         assertEquals(1, messageCount());
         assertNull(notifications().get(0).extras.getParcelable(Notification.EXTRA_PICTURE));
         assertEquals(2, saved().split(";").length);
@@ -186,11 +187,32 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void typeThatIsNotANumberIsNotifiedButNotSaved() {
         appInFront(false);
-        push(service, "type", "news", "title", "Hi", "message", "Plain");
+        push("type", "news", "title", "Hi", "message", "Plain");
 
         assertEquals("", saved());
         assertEquals(1, messageCount());
         assertEquals(1, notifications().size());
+    }
+
+    @Test
+    public void messageCenterOpenedFromTheNotificationListsMessagesNewestFirst() {
+        appInFront(false);
+        push("type", "4", "title", "First", "message", "one");
+        push("type", "5", "title", "Second", "message", "two");
+        assertEquals(2, messageCount());
+
+        Intent tap = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+        MessageCenter center = Robolectric.buildActivity(MessageCenter.class, tap).setup().get();
+        ListView list = center.findViewById(R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        String[] shown = new String[2];
+        for (int i = 0; i < 2; i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            shown[i] = ((TextView) row.findViewById(android.R.id.text1)).getText() + ":" + ((TextView) row.findViewById(android.R.id.text2)).getText();
+        }
+        assertEquals("Second:two", shown[0]);
+        assertEquals("First:one", shown[1]);
+        assertEquals(0, messageCount());
     }
 
     @Test

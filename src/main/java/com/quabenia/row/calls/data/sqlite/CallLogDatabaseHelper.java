@@ -2,6 +2,7 @@ package com.quabenia.row.calls.data.sqlite;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -36,5 +37,10 @@ public class CallLogDatabaseHelper extends SQLiteOpenHelper {
         values.put("status", status);
         values.put("image", image);
         getWritableDatabase().insert(TABLE_MESSAGE_CENTER, null, values);
+    }
+
+    // message center rows, newest first
+    public Cursor getMessageCenter() {
+        return getReadableDatabase().query(TABLE_MESSAGE_CENTER, null, null, null, null, null, "_id DESC");
     }
 }
