@@ -387,6 +387,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     }
 
     private void sendNofityAppRunningCallInfo(String subject, String body, String duration, String called_number, String call_cost, String balance, String flash_message) {
+
+        try {
+            Intent notificationIntent = new Intent(this, FCMNotification.class);
+            notificationIntent.putExtra("title", subject);
+            notificationIntent.putExtra("message", body);
+            notificationIntent.putExtra("duration", duration);
+            notificationIntent.putExtra("called_number", called_number);
+            notificationIntent.putExtra("call_cost", call_cost);
+            notificationIntent.putExtra("balance", balance);
+            notificationIntent.putExtra("flash_message", flash_message);
+            notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            startActivity(notificationIntent);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
     }
 
     private void sendNotifyAppRunningImage(String subject, String body, String image_url) {

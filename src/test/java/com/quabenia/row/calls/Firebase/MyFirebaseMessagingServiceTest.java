@@ -216,11 +216,26 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void callResponseWithAppInFrontShowsTheCallDetails() {
+        appInFront(true);
+        push("type", "1", "title", "Call ended", "message", "Thanks", "duration", "02:15",
+                "called_number", "+233201234567", "call_cost", "0.45", "balance", "9.55", "flash_message", "Bonus today");
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        FCMNotification screen = Robolectric.buildActivity(FCMNotification.class, started).setup().get();
+        assertEquals("Call ended", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+        assertEquals("Number: +233201234567\nDuration: 02:15\nCost: 0.45\nBalance: 9.55\nNote: Bonus today",
+                ((TextView) screen.findViewById(R.id.details)).getText().toString());
+        assertEquals("", saved());
+    }
+
+    @Test
     public void notificationScreensShowWhatTheyAreGiven() throws Exception {
         FCMNotification text = Robolectric.buildActivity(FCMNotification.class,
                 new Intent(app, FCMNotification.class).putExtra("title", "Hello").putExtra("message", "Top-up done")).setup().get();
         assertEquals("Hello", ((TextView) text.findViewById(R.id.title)).getText().toString());
         assertEquals("Top-up done", ((TextView) text.findViewById(R.id.message)).getText().toString());
+        assertEquals("", ((TextView) text.findViewById(R.id.details)).getText().toString());
 
         FCMNotificationImage image = Robolectric.buildActivity(FCMNotificationImage.class,
                 new Intent(app, FCMNotificationImage.class).putExtra("title", "Look").putExtra("image", pictureUrl)).setup().get();
