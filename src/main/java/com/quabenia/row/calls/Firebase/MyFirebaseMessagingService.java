@@ -5,7 +5,6 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,7 +31,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Random;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService
@@ -65,10 +63,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 String balance      = remoteMessage.getData().get("balance");
                 String flash_message= remoteMessage.getData().get("flash_message");
 
-                ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-                List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
-                ComponentName componentInfo = taskInfo.get(0).topActivity;
-                if(componentInfo.getPackageName().equalsIgnoreCase("com.quabenia.row.calls")){
+                ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
+                ActivityManager.getMyMemoryState(appProcessInfo);
+                boolean appRunning = appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+                if(appRunning){
                     sendNofityAppRunningCallInfo(title, msg, duration, called_number, call_cost, balance, flash_message);
                 }
 
@@ -97,12 +95,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 long_db.insertMessageCenter(uniqueId_str, type, title, msg, 1, image);
                 long_db.close();
 
-                ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-                List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
-                ComponentName componentInfo = taskInfo.get(0).topActivity;
+                ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
+                ActivityManager.getMyMemoryState(appProcessInfo);
+                boolean appRunning = appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 
                 if(bitmap != null) {
-                    if(componentInfo.getPackageName().equalsIgnoreCase("com.quabenia.row.calls")){
+                    if(appRunning){
                         sendNotifyAppRunningImage(title, msg, image);
 
                     }else{
@@ -120,7 +118,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                 }else{
                     // RUNNING APP - send message
-                    if(componentInfo.getPackageName().equalsIgnoreCase("com.quabenia.row.calls")){
+                    if(appRunning){
                         sendNotifyAppRunning(title, msg);
                     }else{
                         // counting unread messages
@@ -146,11 +144,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 long_db.insertMessageCenter(uniqueId_str, type, title, msg, 1, "");
                 long_db.close();
 
-                ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-                List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
-                ComponentName componentInfo = taskInfo.get(0).topActivity;
+                ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
+                ActivityManager.getMyMemoryState(appProcessInfo);
+                boolean appRunning = appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 
-                if(componentInfo.getPackageName().equalsIgnoreCase("com.quabenia.row.calls")){
+                if(appRunning){
                     sendNotifyAppRunning(title, msg);
                 }else{
                     // counting unread messages
@@ -181,13 +179,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                 Calendar cal = Calendar.getInstance();
 
-                ActivityManager am = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-                List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
-                ComponentName componentInfo = taskInfo.get(0).topActivity;
+                ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
+                ActivityManager.getMyMemoryState(appProcessInfo);
+                boolean appRunning = appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
 
                 if(bitmap != null){
                     // RUNNING APP - send message
-                    if(componentInfo.getPackageName().equalsIgnoreCase("com.quabenia.row.calls")){
+                    if(appRunning){
 
                         sendNotifyAppRunningImage(title, msg, image);
 
@@ -206,7 +204,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                 }else{
                     // RUNNING APP - send message
-                    if(componentInfo.getPackageName().equalsIgnoreCase("com.quabenia.row.calls")){
+                    if(appRunning){
 
                         sendNotifyAppRunning(title, msg);
 
@@ -488,6 +486,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             connection.connect();
             InputStream input = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
 
 
         } catch (Exception e) {

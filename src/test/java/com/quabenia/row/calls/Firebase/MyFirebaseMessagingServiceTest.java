@@ -77,11 +77,16 @@ public class MyFirebaseMessagingServiceTest {
         server.stop(0);
     }
 
+    private ActivityManager activityManager() {
+        return (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+    }
+
     private void appInFront(boolean front) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = new ComponentName(front ? "com.quabenia.row.calls" : "com.android.launcher", "Top");
-        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(am).setTasks(Collections.singletonList(task));
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.pid = android.os.Process.myPid();
+        process.importance = front ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE;
+        shadowOf(activityManager()).setProcesses(Collections.singletonList(process));
     }
 
     private void push(String... fields) {
@@ -146,6 +151,23 @@ public class MyFirebaseMessagingServiceTest {
         Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(MessageCenter.class.getName(), tap.getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void pushWithAppClosedOrBehindIsNotified() {
+        appInFront(false);
+        push("type", "1", "title", "Call ended", "message", "Thanks");
+        push("type", "4", "title", "Closed", "message", "no task at all");
+
+        // The task list holds only the app's own tasks, whether they are in front or not.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, MessageCenter.class);
+        shadowOf(activityManager()).setTasks(Collections.singletonList(task));
+        push("type", "5", "title", "Behind", "message", "app in background");
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(2, messageCount());
+        assertEquals(2, notifications().size());
     }
 
     @Test
