@@ -46,7 +46,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             String type_str     = "";
             int type             = 0;
             try{
-                type_str = (String) remoteMessage.getData().get("type").toString();
+                type_str = remoteMessage.getData().get("type").toString();
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -176,8 +176,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     e.printStackTrace();
                     image = "";
                 }
-
-                Calendar cal = Calendar.getInstance();
 
                 ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
                 ActivityManager.getMyMemoryState(appProcessInfo);
@@ -318,8 +316,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             try {
                 long when = System.currentTimeMillis();
                 Intent notificationIntent = new Intent(this, FCMNotification.class);
-                NotificationManager mNotificationManager =
-                        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
                 Notification.Builder builder = new Notification.Builder(this)
                         .setSmallIcon(R.drawable.notification_tinker)
@@ -329,8 +325,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                 Notification notification = builder.build();
 
-                Random random = new Random();
-                int smsnotification_int = random.nextInt(1000);
                 notificationIntent.putExtra("title", subject);
                 notificationIntent.putExtra("message", body);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -355,14 +349,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                 long when = System.currentTimeMillis();
                 Intent notificationIntent = new Intent(this, FCMNotification.class);
-                NotificationManager mNotificationManager =
-                        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
                 Notification notification = new Notification(R.drawable.notification_tinker, body, when);
 
 
-                Random random = new Random();
-                int smsnotification_int = random.nextInt(1000);
                 notificationIntent.putExtra("title", subject);
                 notificationIntent.putExtra("message", body);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -411,8 +401,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             try {
                 long when = System.currentTimeMillis();
                 Intent notificationIntent = new Intent(this, FCMNotificationImage.class);
-                NotificationManager mNotificationManager =
-                        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
                 Notification.Builder builder = new Notification.Builder(this)
                         .setSmallIcon(R.drawable.notification_tinker)
@@ -422,8 +410,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                 Notification notification = builder.build();
 
-                Random random = new Random();
-                int smsnotification_int = random.nextInt(1000);
                 notificationIntent.putExtra("title", subject);
                 notificationIntent.putExtra("image", image_url);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -448,14 +434,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                 long when = System.currentTimeMillis();
                 Intent notificationIntent = new Intent(this, FCMNotificationImage.class);
-                NotificationManager mNotificationManager =
-                        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
                 Notification notification = new Notification(R.drawable.notification_tinker, body, when);
 
 
-                Random random = new Random();
-                int smsnotification_int = random.nextInt(1000);
                 notificationIntent.putExtra("title", subject);
                 notificationIntent.putExtra("image", image_url);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
