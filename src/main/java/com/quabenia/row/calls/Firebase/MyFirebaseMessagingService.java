@@ -312,7 +312,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
     private void sendNotifyAppRunning(String subject, String body) {
 
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             try {
                 long when = System.currentTimeMillis();
                 Intent notificationIntent = new Intent(this, FCMNotification.class);
@@ -397,7 +397,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
     private void sendNotifyAppRunningImage(String subject, String body, String image_url) {
 
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             try {
                 long when = System.currentTimeMillis();
                 Intent notificationIntent = new Intent(this, FCMNotificationImage.class);
