@@ -67,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 ActivityManager.getMyMemoryState(appProcessInfo);
                 boolean appRunning = appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
                 if(appRunning){
-                    sendNofityAppRunningCallInfo(title, msg, duration, called_number, call_cost, balance, flash_message);
+                    sendNotifyAppRunningCallInfo(title, msg, duration, called_number, call_cost, balance, flash_message);
                 }
 
             }else if(type == 2){ // api push
@@ -91,9 +91,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 String uniqueId_str = "" + Calendar.getInstance().getTimeInMillis();
 
                 //save via firebase push
-                CallLogDatabaseHelper long_db = new CallLogDatabaseHelper(getApplicationContext());
-                long_db.insertMessageCenter(uniqueId_str, type, title, msg, 1, image);
-                long_db.close();
+                CallLogDatabaseHelper log_db = new CallLogDatabaseHelper(getApplicationContext());
+                log_db.insertMessageCenter(uniqueId_str, type, title, msg, 1, image);
+                log_db.close();
 
                 ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
                 ActivityManager.getMyMemoryState(appProcessInfo);
@@ -140,9 +140,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 String uniqueId_str = "" + Calendar.getInstance().getTimeInMillis();
 
                 //save via firebase push
-                CallLogDatabaseHelper long_db = new CallLogDatabaseHelper(getApplicationContext());
-                long_db.insertMessageCenter(uniqueId_str, type, title, msg, 1, "");
-                long_db.close();
+                CallLogDatabaseHelper log_db = new CallLogDatabaseHelper(getApplicationContext());
+                log_db.insertMessageCenter(uniqueId_str, type, title, msg, 1, "");
+                log_db.close();
 
                 ActivityManager.RunningAppProcessInfo appProcessInfo = new ActivityManager.RunningAppProcessInfo();
                 ActivityManager.getMyMemoryState(appProcessInfo);
@@ -233,10 +233,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         Bitmap largeIcon = BitmapFactory.decodeResource(getApplication().getResources(),R.drawable.ic_launcher);
 
         Random random = new Random();
-        int uniquiId_int = random.nextInt(1000);
+        int uniqueId_int = random.nextInt(1000);
         Intent intent = new Intent(this, MessageCenter.class);
 
-        PendingIntent pIntent = PendingIntent.getActivity(this, uniquiId_int, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(this, uniqueId_int, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Build notification
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -264,7 +264,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
 
 
-        notificationManager.notify(uniquiId_int, noti);
+        notificationManager.notify(uniqueId_int, noti);
 
     }
 
@@ -275,13 +275,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         Bitmap largeIcon = BitmapFactory.decodeResource(getApplication().getResources(),R.drawable.ic_launcher);
 
         Random random = new Random();
-        int uniquiId_int = random.nextInt(1000);
+        int uniqueId_int = random.nextInt(1000);
 
         Intent intent = new Intent(this, MessageCenter.class);
 
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        PendingIntent pIntent = PendingIntent.getActivity(this, uniquiId_int, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(this, uniqueId_int, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Build notification
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -307,7 +307,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 .setContentText(body).setContentIntent(pIntent).setAutoCancel(true).build();
 
 
-        notificationManager.notify(uniquiId_int, noti);
+        notificationManager.notify(uniqueId_int, noti);
     }
 
     private void sendNotifyAppRunning(String subject, String body) {
@@ -374,7 +374,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
     }
 
-    private void sendNofityAppRunningCallInfo(String subject, String body, String duration, String called_number, String call_cost, String balance, String flash_message) {
+    private void sendNotifyAppRunningCallInfo(String subject, String body, String duration, String called_number, String call_cost, String balance, String flash_message) {
 
         try {
             Intent notificationIntent = new Intent(this, FCMNotification.class);
